@@ -71,9 +71,8 @@ public class MainActivity extends ActionBarActivity {
 			@Override
 			public void onClick(View v) {
 				if(tx_val.getText().toString().length()>0)
-				{int val=Integer.parseInt(tx_val.getText().toString());
-				// Casting to double before multiplying keeps val*1000 from overflowing int. 1 uCi
-				// is 0.037 MBq, so 37 MBq gives 1000.00 uCi and 1.00 mCi.
+				{double val=Double.parseDouble(tx_val.getText().toString());
+				// 1 uCi is 0.037 MBq, so 37 MBq gives 1000.00 uCi and 1.00 mCi.
 				double d=((double)val*1000)/37;
 				double m=d/1000;
 				// "#.00" always shows two decimals and drops a leading zero, so 0.5 prints as
@@ -99,7 +98,7 @@ public class MainActivity extends ActionBarActivity {
 			@Override
 			public void onClick(View v) {
 				if(tx_val.getText().toString().length()>0)
-				{int val=Integer.parseInt(tx_val.getText().toString());
+				{double val=Double.parseDouble(tx_val.getText().toString());
 				// 1000 uCi times 37/1000 gives 37.00 MBq.
 				double d=((double)val*37)/1000;
 				DecimalFormat df = new DecimalFormat("#.00");

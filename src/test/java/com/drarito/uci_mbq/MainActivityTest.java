@@ -57,11 +57,13 @@ public class MainActivityTest {
 	@Test
 	public void convertsMBqToUCiAndMCi() {
 		assertBoldDarkRed("1000.00 uCi \n1.00 mCi", convert("37", R.id.bt_uci));
+		assertEquals("100000000000.00 uCi \n100000000.00 mCi", convert("3700000000", R.id.bt_uci).toString());
 	}
 
 	@Test
 	public void convertsUCiToMBq() {
 		assertEquals("37.00 MBq", convert("1000", R.id.bt_mbq).toString());
+		assertEquals("370000000.00 MBq", convert("10000000000", R.id.bt_mbq).toString());
 	}
 
 	@Test
