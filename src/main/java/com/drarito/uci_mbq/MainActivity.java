@@ -73,7 +73,7 @@ public class MainActivity extends ActionBarActivity {
 				if(tx_val.getText().toString().length()>0)
 				{double val=Double.parseDouble(tx_val.getText().toString());
 				// 1 uCi is 0.037 MBq, so 37 MBq gives 1000.00 uCi and 1.00 mCi.
-				double d=((double)val*1000)/37;
+				double d=(val*1000)/37;
 				double m=d/1000;
 				// "#.00" always shows two decimals and drops a leading zero, so 0.5 prints as
 				// ".50".
@@ -100,7 +100,7 @@ public class MainActivity extends ActionBarActivity {
 				if(tx_val.getText().toString().length()>0)
 				{double val=Double.parseDouble(tx_val.getText().toString());
 				// 1000 uCi times 37/1000 gives 37.00 MBq.
-				double d=((double)val*37)/1000;
+				double d=(val*37)/1000;
 				DecimalFormat df = new DecimalFormat("#.00");
 			    info.setText(getSpannable(df.format(d)+ " MBq"));
 				
